@@ -1,0 +1,5 @@
+package com.tcs.ipl.rrl;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
