@@ -17,7 +17,7 @@ import com.facebook.android.BaseDialogListener;
 import com.facebook.android.BaseRequestListener;
 import com.facebook.android.Facebook;
 import com.facebook.android.FacebookError;
-import com.facebook.android.LoginButton;
+import com.facebook.android.Login;
 import com.facebook.android.SessionEvents;
 import com.facebook.android.SessionStore;
 import com.facebook.android.Util;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class FacebookShare extends Activity {
 	public String APP_ID ;
 	private AsyncFacebookRunner mAsyncRunner;
-	private LoginButton loginButton;
+	private Login loginButton;
 	private SampleAuthListener mAuthListener;
 	private SampleDialogListener mDialogListener;
 	private SampleLogoutListener mLogoutListener;
@@ -65,7 +65,7 @@ public class FacebookShare extends Activity {
 		util=new Util();
 		mPostButton = (ImageButton) findViewById(R.id.imageFacebookIcon);
 
-		loginButton=(LoginButton)findViewById(R.id.logoutfbshare);
+		loginButton=(Login)findViewById(R.id.logoutfbshare);
 
 		uploadPhotos=(ImageButton)findViewById(R.id.imageUploadPic);
 

@@ -228,7 +228,7 @@ public class PlayerDetails extends FragmentActivity
 			boolean noBowlingHistory = false;
 			for (PlayerBattingData playerBattingObj : playerBattingDataList) {
 				
-				if (playerBattingObj.getSubType().equalsIgnoreCase(PlayerBattingBowlingParser.T20)) {
+				if (playerBattingObj.getSubType().equalsIgnoreCase("T20s")) {
 					try{
 						int mat = Integer.parseInt(playerBattingObj.getMat());
 						if(mat>0){
@@ -242,7 +242,7 @@ public class PlayerDetails extends FragmentActivity
 				}
 			}
 			for (PlayerBowlingData playerBowlingObj: playerBowlingDataList) {
-				if (playerBowlingObj.getSubType().equalsIgnoreCase("IPL Aggregate")) {
+				if (playerBowlingObj.getSubType().equalsIgnoreCase("T20s")) {
 					try{
 						int mat = Integer.parseInt(playerBowlingObj.getMat());
 						if(mat>0){

@@ -502,7 +502,7 @@ public class ResultWeather extends Activity {
 				case 2:
 					// no_data
 					new DialogCreator().oneButtonDialog(ResultWeather.this,
-							"No data Found", "Please try later");
+							"No data Found", message == null ? "Please try later" : message);
 					break;
 				case 1:
 					// error
