@@ -1,9 +1,12 @@
 package com.facebook.android;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.EditText;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -14,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Stand-in for the Facebook SDK's Facebook class, which is not served as a jar and whose service
  * can't be had here. The session and everything posted stay in memory: authorize signs in at
- * once, the "feed" dialog posts at once.
+ * once, the "feed" dialog posts the text typed into it.
  */
 public class Facebook {
 
@@ -81,15 +84,30 @@ public class Facebook {
 		dialog(context, action, new Bundle(), listener);
 	}
 
-	/** The "feed" dialog posts at once, to the "to" page when given, and answers the post_id. */
-	public void dialog(Context context, String action, Bundle parameters, DialogListener listener) {
+	/**
+	 * The "feed" dialog stands in for the service's composer: a text field, filled from a "message"
+	 * parameter when one is given, with Share, which posts the typed text to the "to" page when given
+	 * and answers the post_id, and Cancel.
+	 */
+	public void dialog(Context context, String action, final Bundle parameters, final DialogListener listener) {
 		if (!"feed".equals(action) || !isSessionValid()) {
 			listener.onCancel();
 			return;
 		}
-		Bundle values = new Bundle();
-		values.putString("post_id", post(parameters.getString("to"), parameters.getString("message")));
-		listener.onComplete(values);
+		final EditText text = new EditText(context);
+		text.setText(parameters.getString("message"));
+		new AlertDialog.Builder(context).setView(text)
+				.setPositiveButton("Share", new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						Bundle values = new Bundle();
+						values.putString("post_id", post(parameters.getString("to"), text.getText().toString()));
+						listener.onComplete(values);
+					}
+				}).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						listener.onCancel();
+					}
+				}).show();
 	}
 
 	static synchronized String post(String to, String message) {

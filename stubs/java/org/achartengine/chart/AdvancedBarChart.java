@@ -39,7 +39,7 @@ public class AdvancedBarChart extends XYChart {
 	private RectF barRect(int series, int point, int width, int height) {
 		int[] margins = renderer.getMargins();
 		float left = margins[1] + xPad, right = width - margins[3] - xPad;
-		float top = margins[0], bottom = height - margins[2];
+		float top = margins[0], bottom = height - margins[2] - labelLines() * renderer.getLabelsTextSize();
 		double minX = Double.MAX_VALUE, maxX = -Double.MAX_VALUE;
 		for (int s = 0; s < dataset.getSeriesCount(); s++) {
 			XYSeries each = dataset.getSeriesAt(s);
@@ -56,6 +56,19 @@ public class AdvancedBarChart extends XYChart {
 				* (bottom - top);
 		float half = renderer.getBarWidth() / 2;
 		return new RectF(centre - half, Math.min(y, bottom), centre + half, bottom);
+	}
+
+	/** The most lines an x label has: room for them is kept under the bars. */
+	private int labelLines() {
+		int lines = 0;
+		XYSeries first = dataset.getSeriesAt(0);
+		for (int i = 0; i < first.getItemCount(); i++) {
+			String label = renderer.getXTextLabel(first.getX(i));
+			if (label != null) {
+				lines = Math.max(lines, label.split("\n").length);
+			}
+		}
+		return lines;
 	}
 
 	public void draw(Canvas canvas, int width, int height) {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,7 +18,9 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -79,9 +82,22 @@ public class ChartTest {
 		assertEquals("Batting average", TestSupport.text(chart, R.id.subHeading));
 		assertEquals("IPL 2012", TestSupport.text(chart, R.id.statIPLSeason));
 		View bars = ((ViewGroup) chart.findViewById(R.id.linearLayoutChart)).getChildAt(0);
+		// the label lines whose baseline lies inside the view, and the line's height above the first: the bars' foot
+		List<String> labels = new ArrayList<String>();
+		float[] foot = { bars.getHeight() };
+		bars.draw(new Canvas(Bitmap.createBitmap(bars.getWidth(), bars.getHeight(), Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				if (y <= bars.getHeight()) {
+					labels.add(text);
+				}
+				foot[0] = Math.min(foot[0], y - paint.getTextSize());
+			}
+		});
+		assertEquals("[IPL 1, 47.2, IPL 3, 32.36, IPL 4, 32.5, IPL 5, 31.87]", labels.toString());
 		Set<String> seen = new HashSet<String>();
 		for (int x = 0; x < bars.getWidth(); x += 4) {
-			tap(bars, x, bars.getHeight() - 15);
+			tap(bars, x, foot[0] - 2);
 			seen.add(TestSupport.text(chart, R.id.statIPLSeason) + ": " + figures(chart));
 		}
 		assertTrue(seen.toString(), seen.contains("IPL 2008: 15 15 5 76 151.28"));

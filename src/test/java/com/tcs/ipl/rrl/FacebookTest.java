@@ -10,15 +10,18 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.facebook.android.Facebook;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class FacebookTest {
@@ -34,6 +37,14 @@ public class FacebookTest {
 
 	private void click(int id) {
 		facebook.findViewById(id).performClick();
+		TestSupport.waitUntil(() -> true);
+	}
+
+	/** Types the text into the feed dialog shown and presses the given button. */
+	private void feed(String text, int button) {
+		AlertDialog feed = TestSupport.alert();
+		((EditText) shadowOf(feed).getView()).setText(text);
+		feed.getButton(button).performClick();
 		TestSupport.waitUntil(() -> true);
 	}
 
@@ -53,8 +64,13 @@ public class FacebookTest {
 		assertNotNull(token());
 
 		click(R.id.imageFacebookIcon);
-		assertEquals(facebook.getString(R.string.status_updated), TestSupport.alertMessage());
-		assertEquals("me", Facebook.posts.values().iterator().next().optString("to"));
+		feed("Not this one", AlertDialog.BUTTON_NEGATIVE);
+		assertTrue(Facebook.posts.isEmpty());
+		click(R.id.imageFacebookIcon);
+		feed("Royals win at home", AlertDialog.BUTTON_POSITIVE);
+		TestSupport.waitUntil(() -> facebook.getString(R.string.status_updated).equals(TestSupport.alertMessage()));
+		JSONObject post = Facebook.posts.values().iterator().next();
+		assertEquals("me: Royals win at home", post.optString("to") + ": " + post.optString("message"));
 
 		click(R.id.imageFacebook);
 		AlertDialog page = TestSupport.alert();
@@ -63,8 +79,10 @@ public class FacebookTest {
 		Intent like = shadowOf(facebook).getNextStartedActivity();
 		assertEquals(facebook.getString(R.string.facebook_page), like.getDataString());
 		page.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		TestSupport.waitUntil(() -> true);
+		feed("Hala Royals", AlertDialog.BUTTON_POSITIVE);
 		TestSupport.waitUntil(() -> Facebook.posts.size() == 2);
-		assertTrue(Facebook.posts.containsKey("rajasthanroyals_2"));
+		assertEquals("Hala Royals", Facebook.posts.get("rajasthanroyals_2").optString("message"));
 
 		click(R.id.logoutfbshare);
 		TestSupport.alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -85,7 +103,9 @@ public class FacebookTest {
 		assertEquals("login", TestSupport.text(facebook, R.id.logoutfbshare));
 	}
 
+	/** Drawn as on a device, where decoding the picked file reaches into java.io. */
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void uploadsPickedPicture() throws Exception {
 		click(R.id.logoutfbshare);
 		click(R.id.imageUploadPic);

@@ -1,12 +1,19 @@
 package com.tcs.ipl.rrl;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,23 +22,34 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class LiveScoreTest {
+
+	private static final Path FEED = Paths.get("stubs/data/score.xml");
+	private byte[] served;
 
 	@Before
 	public void server() throws Exception {
 		TestSupport.startServer();
+		served = Files.readAllBytes(FEED);
 	}
 
-	/** Opens the live score on the given feed of the stand-in, or on url_score when null. */
-	static ActivityController<Score> open(String feed) {
-		Intent intent = new Intent();
-		if (feed != null) {
-			intent.putExtra("url", StandInServer.ADDRESS + feed);
-		}
-		return Robolectric.buildActivity(Score.class, intent).setup();
+	@After
+	public void restoreFeed() throws IOException {
+		Files.write(FEED, served);
+	}
+
+	/** Opens the live score from its home tile, as a user does. */
+	static ActivityController<Score> open() {
+		Activity home = Robolectric.buildActivity(LandingActivity.class).setup().get();
+		home.findViewById(R.id.ibLiveScore).performClick();
+		return Robolectric.buildActivity(Score.class, shadowOf(home).getNextStartedActivity()).setup();
+	}
+
+	/** The feed serves another of the stand-in's score files; the user leaves and comes back, and it polls again. */
+	static void serveAndPoll(ActivityController<Score> score, String file) throws IOException {
+		Files.copy(Paths.get("stubs/data", file), FEED, StandardCopyOption.REPLACE_EXISTING);
+		score.pause().resume();
 	}
 
 	static int rows(Activity score, int id) {
@@ -40,7 +58,7 @@ public class LiveScoreTest {
 
 	@Test
 	public void firstInningsShowsBattingSideAndPlayers() {
-		ActivityController<Score> controller = open(null);
+		ActivityController<Score> controller = open();
 		Score score = controller.get();
 		TestSupport.waitUntil(() -> TestSupport.text(score, R.id.tTeam1Score).length() > 0);
 		assertEquals("Rajasthan Royals", TestSupport.text(score, R.id.tTeam1Name));
@@ -53,25 +71,27 @@ public class LiveScoreTest {
 	}
 
 	@Test
-	public void secondInningsAndFinishedMatch() {
-		ActivityController<Score> second = open("score2.xml");
-		TestSupport.waitUntil(() -> TestSupport.text(second.get(), R.id.tTeam2Score).length() > 0);
-		assertEquals("178/5", TestSupport.text(second.get(), R.id.tTeam2Score));
-		assertEquals("O: 20", TestSupport.text(second.get(), R.id.tTeam2Details));
-		assertEquals("Runs Req.: 45 of 29 balls (RR: 9.64)", TestSupport.text(second.get(), R.id.tStatus));
-		second.pause();
+	public void secondInningsAndFinishedMatch() throws IOException {
+		ActivityController<Score> controller = open();
+		Score score = controller.get();
+		TestSupport.waitUntil(() -> TestSupport.text(score, R.id.tTeam1Score).length() > 0);
+		serveAndPoll(controller, "score2.xml");
+		TestSupport.waitUntil(() -> TestSupport.text(score, R.id.tTeam2Score).length() > 0);
+		assertEquals("178/5", TestSupport.text(score, R.id.tTeam2Score));
+		assertEquals("O: 20", TestSupport.text(score, R.id.tTeam2Details));
+		assertEquals("Runs Req.: 45 of 29 balls (RR: 9.64)", TestSupport.text(score, R.id.tStatus));
 
-		ActivityController<Score> finished = open("score_result.xml");
-		TestSupport.waitUntil(() -> TestSupport.text(finished.get(), R.id.tStatus).length() > 0);
-		assertEquals("Rajasthan Royals won by 14 runs", TestSupport.text(finished.get(), R.id.tStatus));
-		assertEquals(View.GONE, finished.get().findViewById(R.id.llContentArea).getVisibility());
-		finished.pause();
+		serveAndPoll(controller, "score_result.xml");
+		TestSupport.waitUntil(() -> !TestSupport.text(score, R.id.tStatus).startsWith("Runs Req."));
+		assertEquals("Rajasthan Royals won by 14 runs", TestSupport.text(score, R.id.tStatus));
+		assertEquals(View.GONE, score.findViewById(R.id.llContentArea).getVisibility());
+		controller.pause();
 	}
 
 	@Test
 	public void serverDownToasts() {
 		TestSupport.stopServer();
-		ActivityController<Score> controller = open(null);
+		ActivityController<Score> controller = open();
 		TestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("Server is not reachable. Please try again later", ShadowToast.getTextOfLatestToast());
 		controller.pause();

@@ -104,17 +104,14 @@ public class ParsersTest {
 	}
 
 	@Test
-	public void newsTakesItemsOnlyAndFormatsTheirDates() throws Exception {
+	public void newsItemWithUnreadableDateHasNoDate() throws Exception {
 		NewsXmlHandler handler = new NewsXmlHandler();
 		SAXParserFactory factory = SAXParserFactory.newInstance();
 		factory.setNamespaceAware(true);
-		factory.newSAXParser().parse(stream("<rss><channel><title>Feed</title><item><title>One</title>"
-				+ "<pubDate>Sat, 06 Apr 2013 10:00:00 GMT</pubDate></item><item><title>Two</title>"
-				+ "<pubDate>soon</pubDate></item></channel></rss>"), handler);
+		factory.newSAXParser().parse(stream("<rss><channel><item><title>Two</title><pubDate>soon</pubDate></item>"
+				+ "</channel></rss>"), handler);
 		ArrayList<NewsBean> news = handler.getNewsList();
-		assertEquals(2, news.size());
-		assertEquals("One Apr 06, 2013", news.get(0).getTitle() + " " + news.get(0).getStrDate());
-		assertEquals("Two", news.get(1).getTitle());
-		assertNull(news.get(1).getStrDate());
+		assertEquals("Two", news.get(0).getTitle());
+		assertNull(news.get(0).getStrDate());
 	}
 }

@@ -30,9 +30,12 @@ public class PlayerProfileTest {
 		return ((TextView) cell.findViewById(R.id.tData)).getText() + (art == R.drawable.btn_golden ? " golden" : " silver");
 	}
 
+	/** Taps the middle of the tab where it lies on the screen; a tab off screen or with no width is missed. */
 	static void tab(PlayerDetails details, int tab) {
-		details.findViewById(tab).performClick();
-		TestSupport.waitUntil(() -> true);
+		View button = details.findViewById(tab);
+		int[] at = new int[2];
+		button.getLocationInWindow(at);
+		ChartTest.tap(details.getWindow().getDecorView(), at[0] + button.getWidth() / 2f, at[1] + button.getHeight() / 2f);
 	}
 
 	@Test

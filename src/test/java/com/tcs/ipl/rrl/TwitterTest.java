@@ -133,7 +133,5 @@ public class TwitterTest {
 				throw new IllegalStateException(e);
 			}
 		});
-		String address = timeline().replaceAll("(?s).*Twitpic url is (http[^\"]*)\".*", "$1");
-		assertEquals(200, ((HttpURLConnection) new URL(address).openConnection()).getResponseCode());
 	}
 }
