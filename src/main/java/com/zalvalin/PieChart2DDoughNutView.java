@@ -249,6 +249,11 @@ public class PieChart2DDoughNutView extends PieChartCustomView {
 				mLayoutWidth - layoutMargin * 2, 2)
 				+ Math.pow(mLayoutHeight - layoutMargin * 2, 2)) / 2;
 
+		// The last slice drawn: zero-valued items at the end draw nothing.
+		int lastSlice = mDataList.size() - 1;
+		while (lastSlice > 0 && mDataList.get(lastSlice).getData() == 0)
+			lastSlice--;
+
 		for (int i = 0; i < mDataList.size(); i++) {
 			PieItem pieItem = mDataList.get(i);
 			
@@ -436,7 +441,7 @@ public class PieChart2DDoughNutView extends PieChartCustomView {
 				}
 
 				// The centred total is drawn once, after the last slice.
-				if (i == (mDataList.size() - 1)) {
+				if (i == lastSlice) {
 					String tmpTotal = statTotal + "";
 					paintText.setColor(context.getResources().getColor(R.color.darkGoldenRod));
 					paintText.setAntiAlias(true);// Sets the color of the text
@@ -486,9 +491,9 @@ public class PieChart2DDoughNutView extends PieChartCustomView {
 
 		drawCounter++;
 
-		// After each draw the table shows the last player entry for the default bowling or batting
-		// stat types.
-		if (mainType != null
+		// The first draw shows the last player entry in the table for the default bowling or
+		// batting stat types; later draws keep what the user chose.
+		if (!check && mainType != null
 				&& subType != null
 				&& mainType.equalsIgnoreCase(context.getString(R.string.bowling))
 				&& (subType.equalsIgnoreCase(context.getString(R.string.econ)) || subType
@@ -501,7 +506,7 @@ public class PieChart2DDoughNutView extends PieChartCustomView {
 				displayStat(playerBowlData.size() - 1);
 			}
 
-		} else if (mainType != null
+		} else if (!check && mainType != null
 				&& subType != null
 				&& mainType.equalsIgnoreCase(context.getString(R.string.batting))
 				&& (subType.equalsIgnoreCase(context.getString(R.string.sr)) || subType
@@ -640,7 +645,7 @@ public class PieChart2DDoughNutView extends PieChartCustomView {
 		if ((x1 - originX) >= 0 && (y1 - originY) >= 0) {
 		} else if ((x1 - originX) <= 0 && (y1 - originY) >= 0) {
 			Angle += 180;
-		} else if ((x1 - originX) <= 0 && (y1 - originY) <= 0) {
+		} else if ((x1 - originX) < 0 && (y1 - originY) <= 0) {
 			Angle += 180;
 		} else if ((x1 - originX) >= 0 && (y1 - originY) <= 0) {
 			Angle += 360;
@@ -651,11 +656,11 @@ public class PieChart2DDoughNutView extends PieChartCustomView {
 
 	/**
 	 * selectedIndex addresses the player data list, so that list must follow the same order as the
-	 * chart items. The pie is redrawn onto the canvas kept from the last onDraw.
+	 * chart items. The pie is drawn again on the next onDraw.
 	 */
 	public void displayStat(int selectedIndex) {
 		tlDetails.removeAllViews();
-		drawPieChart();
+		invalidate();
 		TableRow tbStatValues = new TableRow(getContext());
 		TableRow tbStatTitles = new TableRow(getContext());
 

@@ -69,7 +69,7 @@ public class PieChartClickedView extends PieChartCustomView {
 		else if ((mTouchedPointX - originX) <= 0 && (mTouchedPointY - originY) >= 0)
 			slope += 180;
 		// second quadrant
-		else if ((mTouchedPointX - originX) <= 0 && (mTouchedPointY - originY) <= 0)
+		else if ((mTouchedPointX - originX) < 0 && (mTouchedPointY - originY) <= 0)
 			slope += 180;
 		// third quadrant
 		else if ((mTouchedPointX - originX) >= 0 && (mTouchedPointY - originY) <= 0)

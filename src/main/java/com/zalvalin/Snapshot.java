@@ -63,18 +63,21 @@ public class Snapshot {
 		
 						fo.flush();
 						fo.close();
+						result = true;
 					}
 					else{
+						// Nothing to save: the empty file goes, so the name stays free.
+						fo.close();
+						f.delete();
 						return result;
 					}
 					
 					
 				} catch (IOException e1) {
 					e1.printStackTrace();
+					f.delete();
 				}
 				        
-				
-				result = true;
 				
 			}
 		}

@@ -83,8 +83,8 @@ public class FacebookShare extends Activity {
 		mLogoutListener =  new SampleLogoutListener();
 		mDialogListener = new SampleDialogListener();
 
-		// These listeners are added only here and removed in onStop. After the first stop, auth
-		// and logout events no longer reach this screen.
+		// These listeners are removed in onStop and added again in onRestart, so auth and logout
+		// events reach this screen while it is started.
 		SessionEvents.addAuthListener(mAuthListener);
 		SessionEvents.addLogoutListener(mLogoutListener);
 
@@ -174,6 +174,13 @@ public class FacebookShare extends Activity {
 			SessionEvents.removeAuthListener(mAuthListener);
 			SessionEvents.removeLogoutListener(mLogoutListener);
 		}
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		SessionEvents.addAuthListener(mAuthListener);
+		SessionEvents.addLogoutListener(mLogoutListener);
 	}
 
 	@Override

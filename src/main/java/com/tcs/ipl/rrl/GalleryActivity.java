@@ -64,6 +64,16 @@ public class GalleryActivity extends Activity {
 			getThumbs.execute();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		// The download ends with the screen, and its dialog goes with the window.
+		getThumbs.cancel(true);
+		if (getThumbs.proDialog != null && getThumbs.proDialog.isShowing()) {
+			getThumbs.proDialog.dismiss();
+		}
+		super.onDestroy();
+	}
 	
 	private void initializeView(){
 		gridView=(GridView)findViewById(R.id.GridView);		
@@ -189,6 +199,9 @@ public class GalleryActivity extends Activity {
 						}
 					}
 					
+				} else if (imageObj.getThumbData()!=null) {
+					// A thumbnail from an earlier run counts as loaded.
+					imageSuccess=true;
 				}
 			}
 			return null;
@@ -197,7 +210,7 @@ public class GalleryActivity extends Activity {
 		@Override
 		protected void onProgressUpdate(Void... params) {
 			// The first thumbnail to arrive dismisses the dialog and marks the run as successful.
-			// If none arrive, onPostExecute shows the failure alert.
+			// If none arrive and none were there before, onPostExecute shows the failure alert.
 			if(proDialog.isShowing()){
 				proDialog.dismiss();
 				imageSuccess=true;

@@ -187,8 +187,11 @@ public class ImageViewFlipper extends Activity implements AdapterView.OnItemClic
 			if(bitmap!=null)
 			{
 				imageZoomView.setImageBitmap(bitmap);
-				// A fresh adapter redraws every thumbnail so the border moves to the new position.
-				gallery.setAdapter(new ImageAdapter());
+				setVisibility(true);
+				// A fresh adapter redraws every thumbnail so the border moves to the new position;
+				// later taps notify it.
+				imageAdapter=new ImageAdapter();
+				gallery.setAdapter(imageAdapter);
 				gallery.setSelection(position);
 			}
 		}

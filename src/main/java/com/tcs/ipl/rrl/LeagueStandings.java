@@ -286,12 +286,12 @@ public class LeagueStandings extends Activity {
 				}
 
 			} else {
-				// In background mode only success changes the screen. Errors leave the saved list
-				// as it is.
+				// In background mode only success changes the list. Errors leave the saved list
+				// as it is; the top bar stops either way.
 				if (_codes == -1) {
 					fillUi(leagueStandingsList, timeStamp);
-					topProgressBar.setVisibility(View.GONE);
 				}
+				topProgressBar.setVisibility(View.GONE);
 			}
 
 		}

@@ -605,10 +605,7 @@ public class PlayerDetails extends FragmentActivity
 			// If the dialog is still showing, no source ever published data.
 			if(proDialog.isShowing())
 				proDialog.dismiss();
-			else
-			{
-				topProgressBar.setVisibility(View.GONE);
-			}			
+			topProgressBar.setVisibility(View.GONE);
 		}
 	}
 }

@@ -203,10 +203,10 @@ public class ResultWeather extends Activity {
 
 		lTap.setOnClickListener(lListener);
 
-		// Only matchCode is escaped (in onCreate). This replaceAll binds to the "time=4545"
-		// literal alone, so location goes into the query as given.
+		// matchCode is escaped in onCreate and location here. This replaceAll binds to the
+		// "time=4545" literal alone.
 		String strUrl = getString(R.string.url_tcs_server_local) + "MatchInfo?"
-				+ "id=" + (matchCode) + "&" + "loc=" + location + "&"
+				+ "id=" + (matchCode) + "&" + "loc=" + Uri.encode(location) + "&"
 				+ "time=4545".replaceAll(" ", "%20");
 		URL url;
 		try {
@@ -254,7 +254,7 @@ public class ResultWeather extends Activity {
 
 					}
 				} catch (Exception e) {
-					secondTeamImage.setVisibility(View.INVISIBLE);
+					firstTeamImage.setVisibility(View.INVISIBLE);
 				}
 			}
 
@@ -339,8 +339,8 @@ public class ResultWeather extends Activity {
 		// The tap row appears only for a non-empty URL and when either team is "Rajasthan Royals".
 		if (resultBean != null
 				&& (resultBean.getUrl() != null && !resultBean.getUrl().equalsIgnoreCase(""))
-				&& (resultBean.getFirstTeam().equalsIgnoreCase("Rajasthan Royals") || resultBean
-						.getSecondTeam().equalsIgnoreCase("Rajasthan Royals"))) {
+				&& ("Rajasthan Royals".equalsIgnoreCase(resultBean.getFirstTeam()) || "Rajasthan Royals"
+						.equalsIgnoreCase(resultBean.getSecondTeam()))) {
 			lTap.setVisibility(View.VISIBLE);
 		}
 	}
@@ -551,9 +551,9 @@ public class ResultWeather extends Activity {
 			Integer result;
 			if (new Util().isOnline(ResultWeather.this)) {
 				if (strings[0] != null) {
+					HttpURLConnection conn = null;
 					try {
 						System.out.println("URL====" + strings[0]);
-						HttpURLConnection conn;
 						conn = (HttpURLConnection) strings[0].openConnection();
 						// Only the connect step is time-limited. The read loop below has no
 						// timeout of its own and copies the body one byte at a time until -1.
@@ -577,6 +577,10 @@ public class ResultWeather extends Activity {
 						}
 					} catch (Exception e) {
 						return 1;
+					} finally {
+						if (conn != null) {
+							conn.disconnect();
+						}
 					}
 					result = -1;
 				} else {

@@ -43,7 +43,9 @@ public class Score extends Activity {
 			llScoreBoard;
 	private ProgressBar topProgressBar;
 
-	private boolean shouldTaskRun = false;
+	private volatile boolean shouldTaskRun = false;
+	/** The polling task started by the latest resume. */
+	private GetMatchDatasTask pollTask;
 	
 	/**
 	 * Called when the activity is first created.
@@ -85,10 +87,11 @@ public class Score extends Activity {
 		// On Honeycomb and later a plain execute() runs tasks one at a time on a shared serial
 		// executor, so this never-ending polling loop would hold up every other AsyncTask in the
 		// process. The thread pool gives it a thread of its own.
+		pollTask = new GetMatchDatasTask();
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-			new GetMatchDatasTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			pollTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		} else {
-			new GetMatchDatasTask().execute();
+			pollTask.execute();
 		}
 	}
 	
@@ -112,6 +115,8 @@ public class Score extends Activity {
 	public void onPause() {
 		super.onPause();
 		shouldTaskRun = false; 
+		// Wakes the task from its sleep so it ends now; a quick return starts a new one.
+		pollTask.cancel(true);
 	} 
 
 	/**
@@ -317,9 +322,9 @@ public class Score extends Activity {
         protected Void doInBackground(Void... args) {
         	// get utility to check internet connectivity
         	util = new Util();
-        	// shouldTaskRun is read only at the top of each pass, so after onPause the task still
-        	// finishes its current fetch and 30 second sleep before it ends.
-        	while(shouldTaskRun) {
+        	// The loop ends at the top of a pass once onPause has cleared shouldTaskRun and cancelled
+        	// this task; the cancel also cuts its 30 second sleep short.
+        	while(shouldTaskRun && !isCancelled()) {
                 if(util.isOnline(context)){
                 	try {
                 		// let the user know that task has started
@@ -334,6 +339,7 @@ public class Score extends Activity {
                         
                         ScoreParser scoreParser = new ScoreParser();
                         matchData = scoreParser.parse(fis);
+                        fis.close();
                         // A null parse result leaves the screen as it is and shows no toast.
                         if(matchData!=null) {                    	
                         	publishProgress(1);
@@ -345,13 +351,13 @@ public class Score extends Activity {
                     	// and a toast. The loop still sleeps and then tries again.
                     	publishProgress(3);
                     }
-                	// wait for 30 seconds to start another task
-					try {
-						Thread.sleep(30000);
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-					}
                 }
+                // wait for 30 seconds to start another task, online or not
+				try {
+					Thread.sleep(30000);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
             }
             return null;
         }
@@ -368,6 +374,7 @@ public class Score extends Activity {
             	topProgressBar.setVisibility(View.VISIBLE);
             } else if (progress[0] == 3) {
             	// server not reachable
+            	topProgressBar.setVisibility(View.GONE);
             	Toast.makeText(context, "Server is not reachable. Please try again later", Toast.LENGTH_SHORT).show();
             }
         }

@@ -281,6 +281,8 @@ public class SendImage2 extends Activity {
 			// The result code is not checked here. If no photo was taken, decoding fails and the
 			// second element is the message shown.
 			if (requestCode == CAMERA_RESULT) {
+				// Cleared first: the picture to send is now the one in photo, if any.
+				uploadBitmap = null;
 				new UpdatePicTask().execute(new String[] {
 						photo.getAbsolutePath(),
 						getString(R.string.me_please_click_image) });
@@ -292,11 +294,12 @@ public class SendImage2 extends Activity {
 
 					if (requestCode == SELECT_PICTURE) {
 						Uri selectedImage = data.getData();
+						String path = getRealPathFromURI(selectedImage);
 						// Reassigned so the upload sends the picked file, not an earlier camera
-						// file.
-						photo = new File(getRealPathFromURI(selectedImage));
+						// file. Content without a file path fails to decode, and its message shows.
+						photo = path == null ? null : new File(path);
 						new UpdatePicTask().execute(new String[] {
-								getRealPathFromURI(selectedImage),
+								path,
 								getString(R.string.m_choose_image) });
 					}
 				} else {
@@ -360,9 +363,12 @@ public class SendImage2 extends Activity {
 					FileOutputStream fos;
 
 					fos = new FileOutputStream(tempImageCompressed);
-					fos.write(bytes.toByteArray());
-					fos.flush();
-					fos.close();
+					try {
+						fos.write(bytes.toByteArray());
+						fos.flush();
+					} finally {
+						fos.close();
+					}
 					bitmap = grabImage(tempImageCompressed.getAbsolutePath());
 					// Written on the worker thread and read in onPostExecute. It gates Send and
 					// feeds the preview, but the upload itself sends photo.
@@ -384,12 +390,13 @@ public class SendImage2 extends Activity {
 		protected void onPostExecute(Void params) {
 			// Dismissed before the isFinishing check so the dialog never outlives the task.
 			progDialog.dismiss();
-			if (!isFinishing())
+			if (!isFinishing()) {
 				if (err)
 					new DialogCreator().oneButtonDialog(SendImage2.this,
 							getString(R.string.alert), errMessage);
-				else
-					mImageView.setImageBitmap(uploadBitmap);
+				// The preview shows what Send would send, so a failed pick empties it.
+				mImageView.setImageBitmap(uploadBitmap);
+			}
 		}
 	}
 

@@ -19,6 +19,8 @@ public class SplashScreen extends Activity {
 	 * Static so the delayed runnable sees a Back press. It is reset to 1 on each create.
 	 */
 	public static int splash_backcheck;
+	/** Holds the delayed launch, so a splash that goes away takes its launch with it. */
+	private Handler handler = new Handler();
 
 	// Called when the activity is first created.
 	@Override
@@ -28,7 +30,7 @@ public class SplashScreen extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.splash_screen);
 
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				// Skips the launch when Back already closed the splash.
@@ -41,6 +43,12 @@ public class SplashScreen extends Activity {
 			}
 		}, splashTime);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	@Override

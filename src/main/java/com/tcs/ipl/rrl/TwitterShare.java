@@ -51,6 +51,8 @@ public class TwitterShare extends Activity {
 	Uri uriCamera = null;
 	int flag2 = 0, iFlag = 0;
 	AlertDialog dialog;
+	/** The status being typed; a post that fails shows it again. */
+	private Dialog twitterDialog;
 	protected void onPause() {
 		super.onPause();
 		// Marks the screen as paused. onError shows its "connection failed" alert only while iFlag
@@ -145,7 +147,7 @@ public class TwitterShare extends Activity {
 				Util util = new Util();
 				if (util.isOnline(TwitterShare.this)) {
 					if (mTwitter.hasAccessToken() && mTwitter.getUsername() != "") {
-						final Dialog twitterDialog = new Dialog(
+						twitterDialog = new Dialog(
 								TwitterShare.this);
 						twitterDialog.setContentView(R.layout.twitter_edit_text);
 						twitterDialog.setTitle("Update Twitter Status");
@@ -173,8 +175,9 @@ public class TwitterShare extends Activity {
 
 									}
 								} else {
-									// Every failure from updateStatus is only logged. The user
-									// sees no error, and the dialog below is dismissed either way.
+									// The post runs in the background, and the dialog below is
+									// dismissed; a failed post reaches onError, which shows it again
+									// with the text.
 									try {
 										if (!isFinishing()) {
 											Util util = new Util();
@@ -361,8 +364,8 @@ public class TwitterShare extends Activity {
 			TwitterSession mSession = new TwitterSession(TwitterShare.this);
 			 final AlertDialog alertDialog = new AlertDialog.Builder(
 					TwitterShare.this).create();
-			// Even when login reports an error, a complete session may still exist. In that case
-			// the button keeps the logout style instead of showing a failure alert.
+			// With a complete session the error is a failed post: the button keeps the logout style,
+			// and the failure alert comes with the status dialog holding the text.
 			if (!mTwitter.hasAccessToken() || mTwitter.getUsername() == ""
 					|| mSession.getAccessToken() == null) {
 
@@ -386,6 +389,11 @@ public class TwitterShare extends Activity {
 				params.gravity = Gravity.RIGHT;
 				login.setLayoutParams(params);
 				login.setBackgroundResource(R.drawable.twitterlogout);
+				if (!isFinishing() && iFlag == 0 && twitterDialog != null) {
+					twitterDialog.show();
+					new DialogCreator().oneButtonDialog(TwitterShare.this,
+							getString(R.string.alert), "Twitter connection failed.");
+				}
 			}
 		}
 	};
@@ -396,11 +404,11 @@ public class TwitterShare extends Activity {
 	private class ReadTweets extends AsyncTask<String, Void, Void> {
 		/**
 		 * Tweets are fetched off the UI thread. The list is handed to DisplayTweet only when the
-		 * fetch returned a non-null result.
+		 * fetch returned a non-null result; being offline or a failed fetch leaves err true.
 		 */
 		private ResponseList<twitter4j.Status> tweetList;
 		private ProgressDialog progDialog;
-		private boolean err = false;
+		private boolean err = true;
 
 		@Override
 		protected void onPreExecute() {
@@ -423,7 +431,7 @@ public class TwitterShare extends Activity {
 				Util util = new Util();
 				if (util.isOnline(TwitterShare.this)) {
 					tweetList = mTwitter.getTweetList(params[0]);
-					// err becomes true only when getTweetList returns null.
+					// err becomes false only when getTweetList returns a list.
 					if (tweetList != null)
 						err = false;
 					else

@@ -88,7 +88,9 @@ public class YouTube extends Activity {
 			@Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
 				if (!isFinishing()) {
-					progressDialog = new ProgressDialog(tube);
+					// A page that starts again while its dialog shows keeps that one dialog.
+					if ((progressDialog == null) || !progressDialog.isShowing())
+						progressDialog = new ProgressDialog(tube);
 					if ((progressDialog != null)
 							&& !progressDialog.isShowing()) {
 						progressDialog.setCanceledOnTouchOutside(false);

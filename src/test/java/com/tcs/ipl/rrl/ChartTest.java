@@ -74,6 +74,8 @@ public class ChartTest {
 		tap(doughnut, centre + 0.35f * (centre * 2 - 200), centre + 3);
 		assertEquals("IPL 2008", TestSupport.text(chart, R.id.statIPLSeason));
 		assertEquals("15 15 5 76 151.28", figures(chart));
+		doughnut.draw(new Canvas(Bitmap.createBitmap(doughnut.getWidth(), doughnut.getHeight(), Bitmap.Config.ARGB_8888)));
+		assertEquals("IPL 2008", TestSupport.text(chart, R.id.statIPLSeason));
 	}
 
 	@Test

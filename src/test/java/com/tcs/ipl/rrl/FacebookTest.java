@@ -10,10 +10,20 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.ExifInterface;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.facebook.android.Facebook;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -103,6 +113,23 @@ public class FacebookTest {
 		assertEquals("login", TestSupport.text(facebook, R.id.logoutfbshare));
 	}
 
+	/** A photo taken upside down: stored red above blue, with the EXIF orientation that turns it by 180°. */
+	static String upsideDownPhoto() throws IOException {
+		Bitmap photo = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+		photo.eraseColor(Color.BLUE);
+		Canvas canvas = new Canvas(photo);
+		canvas.clipRect(0, 0, 40, 10);
+		canvas.drawColor(Color.RED);
+		File file = new File(Environment.getExternalStorageDirectory(), "upside_down.jpg");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			photo.compress(Bitmap.CompressFormat.JPEG, 100, out);
+		}
+		ExifInterface exif = new ExifInterface(file.getAbsolutePath());
+		exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_180));
+		exif.saveAttributes();
+		return file.getAbsolutePath();
+	}
+
 	/** Drawn as on a device, where decoding the picked file reaches into java.io. */
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -114,9 +141,12 @@ public class FacebookTest {
 		upload.findViewById(R.id.btn_send).performClick();
 		assertEquals(upload.getString(R.string.m_choose_image), TestSupport.alertMessage());
 
-		TestSupport.pickPicture(upload);
+		TestSupport.pick(upload, upsideDownPhoto());
 		ImageView preview = (ImageView) upload.findViewById(R.id.iv_pic);
 		TestSupport.waitUntil(() -> preview.getDrawable() != null);
+		Bitmap shown = ((BitmapDrawable) preview.getDrawable()).getBitmap();
+		assertEquals(40, shown.getWidth());
+		assertTrue(Color.blue(shown.getPixel(20, 2)) > Color.red(shown.getPixel(20, 2)));
 		upload.findViewById(R.id.btn_send).performClick();
 		TestSupport.waitUntil(() -> upload.getString(R.string.image_send_succ).equals(TestSupport.alertMessage()));
 		assertEquals(1, Facebook.pictures.size());

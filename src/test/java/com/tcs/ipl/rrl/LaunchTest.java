@@ -14,7 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -38,5 +40,16 @@ public class LaunchTest {
 		splash.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		assertNull(shadowOf(splash.get()).getNextStartedActivity());
+	}
+
+	@Test
+	public void splashTurnedWhileShowingOpensLandingOnce() {
+		ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		splash.recreate();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		assertEquals(LandingActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+		assertNull(app.getNextStartedActivity());
 	}
 }

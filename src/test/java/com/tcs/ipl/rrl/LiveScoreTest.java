@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,7 +86,14 @@ public class LiveScoreTest {
 		TestSupport.waitUntil(() -> !TestSupport.text(score, R.id.tStatus).startsWith("Runs Req."));
 		assertEquals("Rajasthan Royals won by 14 runs", TestSupport.text(score, R.id.tStatus));
 		assertEquals(View.GONE, score.findViewById(R.id.llContentArea).getVisibility());
+		// the user came back twice within the poll interval: one loop polls
+		TestSupport.waitUntil(() -> pollingLoops() == 1);
 		controller.pause();
+	}
+
+	static long pollingLoops() {
+		return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+				.anyMatch(frame -> frame.getClassName().endsWith("Score$GetMatchDatasTask"))).count();
 	}
 
 	@Test

@@ -74,6 +74,14 @@ public class MatchDetailsTest {
 	}
 
 	@Test
+	public void resultWithoutFirstTeamStillLinksTeamMatch() {
+		Activity match = openMatch(1, 0);
+		TestSupport.waitUntil(() -> TestSupport.text(match, R.id.tResult).contains("won"));
+		assertEquals("Chennai Super kings", TestSupport.text(match, R.id.firstTeamName));
+		assertEquals(View.VISIBLE, match.findViewById(R.id.lTap).getVisibility());
+	}
+
+	@Test
 	public void serverDownGivesConnectionError() {
 		TestSupport.stopServer();
 		Activity match = openMatch(0, 1);

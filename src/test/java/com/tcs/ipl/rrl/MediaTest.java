@@ -2,15 +2,20 @@ package com.tcs.ipl.rrl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Adapter;
 import android.widget.Gallery;
 import android.widget.GridView;
@@ -23,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
@@ -70,13 +77,15 @@ public class MediaTest {
 
 	@Test
 	public void galleryShowsThumbnailsAndFlipperShowsChosenPicture() throws Exception {
-		Activity gallery = TestSupport.tab(media, "gallery");
+		ActivityController<? extends Activity> controller = TestSupport.tabController(media, "gallery").setup();
+		Activity gallery = controller.get();
 		TestSupport.waitUntil(() -> gallery.findViewById(R.id.topProgressBar).getVisibility() == View.GONE);
 		GridView grid = (GridView) gallery.findViewById(R.id.GridView);
 		assertEquals(View.VISIBLE, grid.getAdapter().getView(2, null, grid).getVisibility());
 		assertEquals(View.GONE, grid.getAdapter().getView(3, null, grid).getVisibility());
 
 		grid.getAdapter().getView(1, null, grid).performClick();
+		controller.pause();
 		Intent chosen = shadowOf(gallery).getNextStartedActivity();
 		ImageViewFlipper flipper = Robolectric.buildActivity(ImageViewFlipper.class, chosen).setup().get();
 		ImageView picture = (ImageView) flipper.findViewById(R.id.imageViewZoom);
@@ -90,14 +99,23 @@ public class MediaTest {
 		TestSupport.waitUntil(() -> picture.getVisibility() == View.VISIBLE);
 		assertTrue(bordered(strip.getAdapter(), 2, strip));
 		assertTrue(!bordered(strip.getAdapter(), 1, strip));
+
+		// back in the gallery, whose thumbnails are all there
+		controller.resume();
+		TestSupport.waitUntil(() -> gallery.findViewById(R.id.topProgressBar).getVisibility() == View.GONE);
+		assertNull(TestSupport.alertMessage());
 	}
 
 	@Test
-	public void galleryWithServerDownAlerts() throws Exception {
+	public void galleryWithServerDownAlertsOnlyWhileOpen() throws Exception {
 		TestSupport.stopServer();
+		// turned away before its download ends
+		TestSupport.tabController(media, "gallery").create().start().resume().pause().stop().destroy();
 		Activity gallery = TestSupport.tab(media, "gallery");
-		TestSupport.waitUntil(() -> TestSupport.alertMessage() != null);
+		TestSupport.waitUntil(() -> gallery.findViewById(R.id.topProgressBar).getVisibility() == View.GONE);
 		assertEquals(gallery.getString(R.string.me_connection_failed_detailed), TestSupport.alertMessage());
+		assertEquals(1, ShadowDialog.getShownDialogs().stream()
+				.filter(shown -> shown instanceof AlertDialog && !(shown instanceof ProgressDialog)).count());
 	}
 
 	static WebView webView(View view) {
@@ -118,6 +136,12 @@ public class MediaTest {
 		Activity videos = TestSupport.tab(media, "videos");
 		WebView page = webView(videos.findViewById(R.id.webView1));
 		assertEquals("http://www.youtube.com/RajasthanRoyals", shadowOf(page).getLastLoadedUrl());
+		// a redirect starts the page twice before it finishes once
+		WebViewClient client = shadowOf(page).getWebViewClient();
+		client.onPageStarted(page, "http://www.youtube.com/RajasthanRoyals", null);
+		client.onPageStarted(page, "http://m.youtube.com/RajasthanRoyals", null);
+		client.onPageFinished(page, "http://m.youtube.com/RajasthanRoyals");
+		assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
 		videos.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(videos.isFinishing());
 	}

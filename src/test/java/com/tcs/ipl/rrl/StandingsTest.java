@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -48,6 +49,7 @@ public class StandingsTest {
 		long refused = System.currentTimeMillis() + 1000;
 		TestSupport.waitUntil(() -> System.currentTimeMillis() > refused);
 		assertNull(TestSupport.alertMessage());
+		assertEquals(View.GONE, second.findViewById(R.id.topProgressBar).getVisibility());
 	}
 
 	@Test

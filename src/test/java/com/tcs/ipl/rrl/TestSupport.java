@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -106,9 +107,14 @@ final class TestSupport {
 
 	/** Starts a tab's activity from its tab spec, as the tab host does on a device. */
 	static Activity tab(TabActivity host, String tag) throws ClassNotFoundException {
+		return tabController(host, tag).setup().get();
+	}
+
+	static ActivityController<? extends Activity> tabController(TabActivity host, String tag)
+			throws ClassNotFoundException {
 		Intent intent = shadowOf(shadowOf(host.getTabHost()).getSpecByTag(tag)).getContentAsIntent();
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return Robolectric.buildActivity(type, intent);
 	}
 
 	/**
@@ -116,15 +122,20 @@ final class TestSupport {
 	 * mounted external storage, as the gallery app would.
 	 */
 	static void pickPicture(Activity screen) throws IOException {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		File picture = new File(Environment.getExternalStorageDirectory(), "picked.png");
 		try (InputStream in = screen.getAssets().open("players/shane_watson.png")) {
 			Files.copy(in, picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}
+		pick(screen, picture.getAbsolutePath());
+	}
+
+	/** Answers the picture menu's "Gallery" with content whose file path is the given one, or none. */
+	static void pick(Activity screen, String path) {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Uri uri = Uri.parse("content://picker.test/images/7");
 		RoboCursor cursor = new RoboCursor();
 		cursor.setColumnNames(Arrays.asList(MediaStore.Images.Media.DATA));
-		cursor.setResults(new Object[][] { { picture.getAbsolutePath() } });
+		cursor.setResults(new Object[][] { { path } });
 		shadowOf(screen.getContentResolver()).setCursor(uri, cursor);
 		screen.onContextItemSelected(new RoboMenuItem(0));
 		Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;

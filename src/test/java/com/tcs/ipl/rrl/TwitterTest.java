@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
@@ -112,6 +116,49 @@ public class TwitterTest {
 		assertEquals(R.drawable.twitterlogin, loginArt(twitter));
 		assertNull(session.getAccessToken());
 		assertEquals("", session.getUsername());
+	}
+
+	@Test
+	public void serverDownKeepsTypedStatusAndReportsTweetsFailure() throws Exception {
+		login(twitter);
+		TestSupport.stopServer();
+		twitter.findViewById(R.id.imageTwitterIcon).performClick();
+		Dialog status = ShadowDialog.getLatestDialog();
+		((EditText) status.findViewById(R.id.twitterEdit)).setText("hello");
+		status.findViewById(R.id.twitterButt).performClick();
+		TestSupport.waitUntil(() -> TestSupport.alertMessage() != null);
+		assertEquals("Twitter connection failed.", TestSupport.alertMessage());
+		assertTrue(status.isShowing());
+		assertEquals("hello", ((EditText) status.findViewById(R.id.twitterEdit)).getText().toString());
+
+		TestSupport.alert().dismiss();
+		twitter.findViewById(R.id.imageTwitter).performClick();
+		TestSupport.waitUntil(() -> TestSupport.alert().isShowing());
+		assertEquals("Failed to get tweets. Please try again", TestSupport.alertMessage());
+		assertNull(shadowOf(twitter).getNextStartedActivity());
+	}
+
+	static Bitmap shown(ImageView preview) {
+		return preview.getDrawable() == null ? null : ((BitmapDrawable) preview.getDrawable()).getBitmap();
+	}
+
+	@Test
+	public void failedPicksLeaveNothingToSend() throws Exception {
+		Activity picture = TestSupport.tab(share, "picture");
+		TestSupport.pick(picture, null);
+		TestSupport.waitUntil(() -> TestSupport.alertMessage() != null);
+		assertEquals(picture.getString(R.string.m_choose_image), TestSupport.alertMessage());
+
+		TestSupport.pickPicture(picture);
+		ImageView preview = (ImageView) picture.findViewById(R.id.iv_pic);
+		TestSupport.waitUntil(() -> shown(preview) != null);
+		picture.onContextItemSelected(new RoboMenuItem(1));
+		Intent camera = shadowOf(picture).getNextStartedActivityForResult().intent;
+		shadowOf(picture).receiveResult(camera, Activity.RESULT_CANCELED, null);
+		TestSupport.waitUntil(() -> picture.getString(R.string.me_please_click_image).equals(TestSupport.alertMessage()));
+		assertNull(shown(preview));
+		picture.findViewById(R.id.btn_send).performClick();
+		assertEquals(picture.getString(R.string.m_choose_image), TestSupport.alertMessage());
 	}
 
 	@Test

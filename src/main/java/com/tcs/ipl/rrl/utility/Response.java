@@ -2,6 +2,7 @@ package com.tcs.ipl.rrl.utility;
 
 import android.content.Context;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -23,12 +24,17 @@ public class Response
 	    // 30 seconds, independent of Codes.URL_TIMEOUT.
 	    conn.setConnectTimeout(30 * 1000);
             InputStream in = conn.getInputStream();
-	    StringBuilder b = new StringBuilder();
+	    // The bytes are decoded once at the end, so a character split between reads stays whole.
+	    ByteArrayOutputStream b = new ByteArrayOutputStream();
 	    byte[] buff = new byte[1024];
 	    int count;
-	    // A read returning 0 or -1 ends the loop.
-	    while((count=in.read(buff))>0)
-	        b.append(new String(buff,0,count));
+	    try {
+	        // A read returning 0 or -1 ends the loop.
+	        while((count=in.read(buff))>0)
+	            b.write(buff,0,count);
+	    } finally {
+	        in.close();
+	    }
 	    return b.toString();
 	}
 	
@@ -38,11 +44,15 @@ public class Response
 	public static String getJsonFromFile(String fileName,Context mContext) throws Exception
 	{
 		InputStream in = mContext.getAssets().open(fileName);
-	    StringBuilder b = new StringBuilder();
+	    ByteArrayOutputStream b = new ByteArrayOutputStream();
 	    byte[] buff = new byte[1024];
 	    int count;
-	    while((count=in.read(buff))>0)
-	        b.append(new String(buff,0,count));
+	    try {
+	        while((count=in.read(buff))>0)
+	            b.write(buff,0,count);
+	    } finally {
+	        in.close();
+	    }
 	    return b.toString();
 	}
 

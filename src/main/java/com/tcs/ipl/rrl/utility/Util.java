@@ -150,11 +150,13 @@ public class Util {
 			 
 			switch (orientation) {
 			case 3:
-				rotate = 90;
+				rotate = 180;
+				break;
 			case 6:
 				rotate = 90;
+				break;
 			case 8:
-				rotate = 90;
+				rotate = 270;
 			}
 			matrix.postRotate(rotate);
 
@@ -215,10 +217,14 @@ public class Util {
 				byte[] buffer = new byte[1024];
 				int bufferLength = 0;
 
-				while ((bufferLength = is.read(buffer)) > 0)
-					fos.write(buffer, 0, bufferLength);
-
-				fos.close();
+				try {
+					while ((bufferLength = is.read(buffer)) > 0)
+						fos.write(buffer, 0, bufferLength);
+				} finally {
+					fos.close();
+					is.close();
+					connection.disconnect();
+				}
 
 				// Reached only after the whole stream is written; any exception returns false.
 				downloadComplete = true;
@@ -304,6 +310,12 @@ public class Util {
 		}
 
 		Bitmap bitmap = BitmapFactory.decodeStream(istr);
+		try {
+			if (istr != null)
+				istr.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 
 		return bitmap;
 	}
