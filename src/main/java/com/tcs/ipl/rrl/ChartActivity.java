@@ -11,7 +11,9 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
+import android.text.InputType;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.zalvalin.ChartConstants;
 import com.zalvalin.CustomRunnable;
 import com.zalvalin.DialogCreator;
 import com.zalvalin.PieChart2DDoughNutView;
@@ -338,19 +341,19 @@ public class ChartActivity extends Activity {
 	protected Dialog onCreateDialog(int id) {
 		switch (id) {
 
-		case 0:
-			// Dialogs 0 and 2 are built the same way, with the same runnable.
+		case ChartConstants.SCREEN_SNAPSHOT:
+			// SCREEN_SNAPSHOT and DIALOG_ALERT_INVALID are built the same way, with the same runnable.
 			alertDialog = dialogCreator.createDialog(id, new CustomRunnable(
 					ChartActivity.this, 0), null);
 			break;
-		case 2:
+		case ChartConstants.DIALOG_ALERT_INVALID:
 			alertDialog = dialogCreator.createDialog(id, new CustomRunnable(
 					ChartActivity.this, 0), null);
 			break;
-		case 3:
+		case ChartConstants.DIALOG_ALERT_VALID:
 			alertDialog = dialogCreator.createDialog(id, null, null);
 			break;
-		case 4:
+		case ChartConstants.NAME_IMAGE:
 			alertDialog = dialogCreator.createDialog(id, new CustomRunnable(
 					ChartActivity.this, 1), new CustomRunnable(
 					ChartActivity.this, 2));
@@ -365,11 +368,11 @@ public class ChartActivity extends Activity {
 		final EditText edtNameImage;
 		switch (id) {
 
-		case 4:
+		case ChartConstants.NAME_IMAGE:
 			edtNameImage = (EditText) dialog.findViewById(R.id.name);
 			// Offers a fixed default file name for the snapshot.
 			edtNameImage.setText("SnapshotImage" + 0 + ".jpg");
-			edtNameImage.setInputType(208);
+			edtNameImage.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
 
 			break;
 		}
@@ -679,10 +682,9 @@ public class ChartActivity extends Activity {
 			for (int i = 0; i < statValues.length; i++) {
 
 				TextView tViewStatVal = new TextView(getApplicationContext());
-				// 1 is Gravity.CENTER_HORIZONTAL.
-				tViewStatVal.setGravity(1);
+				tViewStatVal.setGravity(Gravity.CENTER_HORIZONTAL);
 				TextView tViewStatTitle = new TextView(getApplicationContext());
-				tViewStatTitle.setGravity(1);
+				tViewStatTitle.setGravity(Gravity.CENTER_HORIZONTAL);
 
 				tViewStatVal.setText(statValues[i]);
 				tViewStatTitle.setText(statTitle[i]);
@@ -724,9 +726,9 @@ public class ChartActivity extends Activity {
 			for (int i = 0; i < statValues.length; i++) {
 
 				TextView tViewStatVal = new TextView(getApplicationContext());
-				tViewStatVal.setGravity(1);
+				tViewStatVal.setGravity(Gravity.CENTER_HORIZONTAL);
 				TextView tViewStatTitle = new TextView(getApplicationContext());
-				tViewStatTitle.setGravity(1);
+				tViewStatTitle.setGravity(Gravity.CENTER_HORIZONTAL);
 
 				tViewStatVal.setText(statValues[i]);
 				tViewStatTitle.setText(statTitle[i]);

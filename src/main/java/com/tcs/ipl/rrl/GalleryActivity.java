@@ -87,16 +87,16 @@ public class GalleryActivity extends Activity {
 		// Sets the column count by screen density: 320 and 240 dpi get 5 columns, 160 gets 4, and
 		// 120 gets 3. Other densities keep the count from the layout.
 		switch(disMetrics.densityDpi) {
-			case 320:
+			case DisplayMetrics.DENSITY_XHIGH:
 				gridView.setNumColumns(5);
 				break;
-			case 240:
+			case DisplayMetrics.DENSITY_HIGH:
 				gridView.setNumColumns(5);
 				break;
-			case 160:
+			case DisplayMetrics.DENSITY_MEDIUM:
 				gridView.setNumColumns(4);
 				break;
-			case 120:
+			case DisplayMetrics.DENSITY_LOW:
 				gridView.setNumColumns(3);
 				break;
 			default:

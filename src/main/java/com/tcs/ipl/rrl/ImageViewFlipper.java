@@ -113,16 +113,16 @@ public class ImageViewFlipper extends Activity implements AdapterView.OnItemClic
 				// densities keep the layout's own size.
 				switch (metrics.densityDpi) 
 				{
-				case 120:
+				case DisplayMetrics.DENSITY_LOW:
 					imageview.setLayoutParams(new Gallery.LayoutParams(60, 60));
 					break;
-				case 160:
+				case DisplayMetrics.DENSITY_MEDIUM:
 					imageview.setLayoutParams(new Gallery.LayoutParams(40, 40));
 					break;
-				case 240:
+				case DisplayMetrics.DENSITY_HIGH:
 					imageview.setLayoutParams(new Gallery.LayoutParams(80, 80));
 					break;
-				case 320:
+				case DisplayMetrics.DENSITY_XHIGH:
 					imageview.setLayoutParams(new Gallery.LayoutParams(100, 100));
 					break;
 				}

@@ -15,6 +15,7 @@ import com.tcs.ipl.rrl.adapters.LeagueStandingListViewAdapter;
 import com.tcs.ipl.rrl.beans.LeagueStandingUpdate;
 import com.tcs.ipl.rrl.beans.LeagueStandingsBean;
 import com.tcs.ipl.rrl.parsers.SearchRunner;
+import com.tcs.ipl.rrl.utility.Codes;
 import com.tcs.ipl.rrl.utility.CustomException;
 import com.tcs.ipl.rrl.utility.DialogCreator;
 import com.tcs.ipl.rrl.utility.Response;
@@ -172,7 +173,7 @@ public class LeagueStandings extends Activity {
 			} else {
 
 				// When offline in background mode the top bar stays hidden. doInBackground returns
-				// 0, which that mode ignores.
+				// ErrorNet, which that mode ignores.
 				if (new Util().isOnline(LeagueStandings.this))
 					topProgressBar.setVisibility(View.VISIBLE);
 			}
@@ -211,7 +212,7 @@ public class LeagueStandings extends Activity {
 								// The saved copy is overwritten only by a response that parsed and
 								// held standings, so a bad response never replaces the last good
 								// one.
-								integer = -1;
+								integer = Codes.Success;
 								leagueStandingsList = leagueStandingUpdate
 										.getLeagueStandingsBeans();
 								// save into preferanse data
@@ -221,26 +222,26 @@ public class LeagueStandings extends Activity {
 												"LEGUE_STANDING", respose);
 
 							} else
-								integer = 2;
+								integer = Codes.ErrorNoDataFound;
 						} else
-							integer = 2;
+							integer = Codes.ErrorNoDataFound;
 					} else
-						integer = 2;
+						integer = Codes.ErrorNoDataFound;
 				} catch (JSONException e) {
 					e.printStackTrace();
-					integer = 1;
+					integer = Codes.ErrorServerCommunication;
 				} catch (CustomException e) {
 					e.printStackTrace();
-					// This is the only place message is set. It is shown by case 2 in
+					// This is the only place message is set. It is shown by the ErrorNoDataFound case in
 					// onPostExecute.
 					message = e.getDetails();
-					integer = 2;
+					integer = Codes.ErrorNoDataFound;
 				} catch (Exception e) {
 					e.printStackTrace();
-					integer = 1;
+					integer = Codes.ErrorServerCommunication;
 				}
 			} else {
-				integer = 0;
+				integer = Codes.ErrorNet;
 			}
 			return integer;
 		}
@@ -254,23 +255,23 @@ public class LeagueStandings extends Activity {
 					proDialog.dismiss();
 				}
 				switch (_codes) {
-				case -1:
+				case Codes.Success:
 
 					fillUi(leagueStandingsList, timeStamp);
 					break;
 
-				case 0:
+				case Codes.ErrorNet:
 					new DialogCreator().noConnection(LeagueStandings.this);
 					break;
 
-				case 1:
+				case Codes.ErrorServerCommunication:
 
 					new DialogCreator().oneButtonDialog(
 							LeagueStandings.this,
 							getString(R.string.alert),
 							getString(R.string.me_connection_failed_detailed));
 					break;
-				case 2:
+				case Codes.ErrorNoDataFound:
 					if (message == null)
 						new DialogCreator().oneButtonDialog(
 								LeagueStandings.this, "Error",
@@ -288,7 +289,7 @@ public class LeagueStandings extends Activity {
 			} else {
 				// In background mode only success changes the list. Errors leave the saved list
 				// as it is; the top bar stops either way.
-				if (_codes == -1) {
+				if (_codes == Codes.Success) {
 					fillUi(leagueStandingsList, timeStamp);
 				}
 				topProgressBar.setVisibility(View.GONE);

@@ -12,6 +12,7 @@ import com.tcs.ipl.rrl.adapters.NewsListViewAdapter;
 import com.tcs.ipl.rrl.beans.NewsBean;
 import com.tcs.ipl.rrl.parsers.NewsXmlHandler;
 import com.tcs.ipl.rrl.parsers.ParsingConnect;
+import com.tcs.ipl.rrl.utility.Codes;
 import com.tcs.ipl.rrl.utility.DialogCreator;
 import com.tcs.ipl.rrl.utility.Util;
 
@@ -104,7 +105,7 @@ public class News extends Activity {
 				try {
 
 					// The handler is read back from parseConnect after this call. A null handler
-					// or list yields code 2.
+					// or list yields ErrorNoDataFound.
 					parseConnect.parserConnect(params[0], "news_parsing");
 					NewsXmlHandler newsXmlHandler = parseConnect
 							.getNewsXmlhandler();
@@ -113,25 +114,25 @@ public class News extends Activity {
 						newsBeanList = newsXmlHandler.getNewsList();
 
 						if (newsBeanList != null) {
-							integer = -1;
+							integer = Codes.Success;
 
 						} else
-							integer = 2;
+							integer = Codes.ErrorNoDataFound;
 
 					} else
-						integer = 2;
+						integer = Codes.ErrorNoDataFound;
 				} catch (ParserConfigurationException e) {
 
-					integer = 1;
+					integer = Codes.ErrorServerCommunication;
 				} catch (SAXException e) {
 					e.printStackTrace();
-					integer = 1;
+					integer = Codes.ErrorServerCommunication;
 				} catch (IOException e) {
 					e.printStackTrace();
-					integer = 1;
+					integer = Codes.ErrorServerCommunication;
 				}
 			} else {
-				integer = 0;
+				integer = Codes.ErrorNet;
 			}
 			return integer;
 		}
@@ -144,23 +145,23 @@ public class News extends Activity {
 			proDialog.dismiss();
 
 			switch (_codes) {
-			case -1:
+			case Codes.Success:
 
 				fillUi(newsBeanList);
 				break;
 
-			case 0:
+			case Codes.ErrorNet:
 				new DialogCreator().noConnection(News.this);
 				break;
 
-			case 1:
+			case Codes.ErrorServerCommunication:
 
 				new DialogCreator().oneButtonDialog(News.this,
 						getString(R.string.alert),
 						getString(R.string.me_connection_failed_detailed));
 				break;
-			case 2:
-				// message is never assigned in this task, so code 2 always shows the generic
+			case Codes.ErrorNoDataFound:
+				// message is never assigned in this task, so ErrorNoDataFound always shows the generic
 				// connection-failed text.
 				if (message == null)
 					new DialogCreator().oneButtonDialog(News.this,

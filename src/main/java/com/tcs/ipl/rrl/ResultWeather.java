@@ -25,6 +25,7 @@ import com.tcs.ipl.rrl.beans.ResultBean;
 import com.tcs.ipl.rrl.beans.ResultWeatherBean;
 import com.tcs.ipl.rrl.beans.Weather;
 import com.tcs.ipl.rrl.parsers.SearchRunner;
+import com.tcs.ipl.rrl.utility.Codes;
 import com.tcs.ipl.rrl.utility.CustomException;
 import com.tcs.ipl.rrl.utility.DialogCreator;
 import com.tcs.ipl.rrl.utility.Response;
@@ -417,8 +418,9 @@ public class ResultWeather extends Activity {
 	}
 
 	/**
-	 * Result codes: -1 success, 0 offline, 1 parse or connection error, 2 no data. resultBean and
-	 * weather are written on the background thread and read only after onPostExecute.
+	 * Result codes are those of Codes: Success, ErrorNet offline, ErrorServerCommunication for a
+	 * parse or connection error, ErrorNoDataFound for no data. resultBean and weather are written
+	 * on the background thread and read only after onPostExecute.
 	 */
 	private class GetDatasTask extends AsyncTask<URL, Void, Integer> {
 		private ProgressDialog proDialog;
@@ -449,15 +451,16 @@ public class ResultWeather extends Activity {
 					Log.d("Profile.GetDatasTask-doInBackground", "URL = "
 							+ url[0]);
 					String respose = new Response().getResponse(url[0]);
-					// A null response and an unparsable bean both count as no data (code 2).
+					// A null response and an unparsable bean both count as no data
+					// (ErrorNoDataFound).
 					if (respose == null) {
-						return 2;
+						return Codes.ErrorNoDataFound;
 					}
 
 					SearchRunner runner = new SearchRunner();
 					resultWeatherBean = runner.parseResultJson(respose);
 					if (resultWeatherBean == null) {
-						return 2;
+						return Codes.ErrorNoDataFound;
 					}
 					// At least one of result or weather must be present. Whichever is absent
 					// leaves the earlier field value untouched.
@@ -472,22 +475,22 @@ public class ResultWeather extends Activity {
 						}
 
 					} else {
-						return 2;
+						return Codes.ErrorNoDataFound;
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
-					return 1;
+					return Codes.ErrorServerCommunication;
 				} catch (CustomException e) {
 					e.printStackTrace();
 					message = e.getDetails();
-					return 2;
+					return Codes.ErrorNoDataFound;
 				} catch (Exception e) {
 					e.printStackTrace();
-					return 1;
+					return Codes.ErrorServerCommunication;
 				}
-				result = -1;
+				result = Codes.Success;
 			} else {
-				result = 0;
+				result = Codes.ErrorNet;
 			}
 			return result;
 		}
@@ -499,21 +502,21 @@ public class ResultWeather extends Activity {
 			if (proDialog.isShowing()) {
 				proDialog.dismiss();
 				switch (_codes) {
-				case 2:
+				case Codes.ErrorNoDataFound:
 					// no_data
 					new DialogCreator().oneButtonDialog(ResultWeather.this,
 							"No data Found", message == null ? "Please try later" : message);
 					break;
-				case 1:
+				case Codes.ErrorServerCommunication:
 					// error
 					new DialogCreator().oneButtonDialog(ResultWeather.this,
 							"Connection Error", "Please try later");
 					break;
-				case 0:
+				case Codes.ErrorNet:
 					// no_connection
 					new DialogCreator().noConnection(ResultWeather.this);
 					break;
-				case -1:
+				case Codes.Success:
 					// The icon download runs as a second task, while fillUi runs at once. So the
 					// text fields appear even if the icon never arrives. A malformed icon URL only
 					// hides the spinner.
@@ -558,7 +561,7 @@ public class ResultWeather extends Activity {
 						// Only the connect step is time-limited. The read loop below has no
 						// timeout of its own and copies the body one byte at a time until -1.
 						conn.setConnectTimeout(2000);
-						if (conn.getResponseCode() == 200) {
+						if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 							InputStream is = conn.getInputStream();
 							ByteArrayOutputStream bos = new ByteArrayOutputStream();
 							int next = is.read();
@@ -576,19 +579,19 @@ public class ResultWeather extends Activity {
 							System.out.println("cant download weather image");
 						}
 					} catch (Exception e) {
-						return 1;
+						return Codes.ErrorServerCommunication;
 					} finally {
 						if (conn != null) {
 							conn.disconnect();
 						}
 					}
-					result = -1;
+					result = Codes.Success;
 				} else {
-					result = 1;
+					result = Codes.ErrorServerCommunication;
 				}
 
 			} else {
-				result = 1;
+				result = Codes.ErrorServerCommunication;
 			}
 			return result;
 		}
@@ -615,7 +618,8 @@ public class ResultWeather extends Activity {
 				progressInXML = (ProgressBar) findViewById(R.id.progressInXML);
 				// Densities 120 and 160 get a fixed 40x40 pixel icon. All others keep the size
 				// from the layout.
-				if (metrics.densityDpi == 120 || metrics.densityDpi == 160) {
+				if (metrics.densityDpi == DisplayMetrics.DENSITY_LOW
+						|| metrics.densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
 					progressInXML.setVisibility(View.GONE);
 					conditionImage.setVisibility(View.VISIBLE);
 					conditionImage

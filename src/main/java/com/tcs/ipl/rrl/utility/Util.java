@@ -149,13 +149,13 @@ public class Util {
 			Matrix matrix = new Matrix();
 			 
 			switch (orientation) {
-			case 3:
+			case ExifInterface.ORIENTATION_ROTATE_180:
 				rotate = 180;
 				break;
-			case 6:
+			case ExifInterface.ORIENTATION_ROTATE_90:
 				rotate = 90;
 				break;
-			case 8:
+			case ExifInterface.ORIENTATION_ROTATE_270:
 				rotate = 270;
 			}
 			matrix.postRotate(rotate);
