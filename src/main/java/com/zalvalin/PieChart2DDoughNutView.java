@@ -319,7 +319,7 @@ public class PieChart2DDoughNutView extends PieChartCustomView {
 			radius = (int) (radiusOuter * innerRadFactor);
 			mCanvas.drawCircle(originX, originY, radius, paintBlack);
 
-			float midAngle = (float) Math.toRadians((float) (sweepAngle / 2)
+			float midAngle = (float) Math.toRadians(sweepAngle / 2
 					+ startAngle);
 			double rotatedX;
 			double rotatedY;
@@ -412,8 +412,7 @@ public class PieChart2DDoughNutView extends PieChartCustomView {
 			Boolean percent = xmldata.getPercentage();
 			Boolean index = xmldata.getIndex();
 
-			String tempData = new StringBuilder(String.valueOf(mDataList.get(i)
-					.getData())).toString();
+			String tempData = String.valueOf(mDataList.get(i).getData());
 			// Keeps only the integer part of the value text. Example: 42.0 becomes "42".
 			if (tempData.indexOf(".") > -1)
 				tempData = tempData.substring(0, tempData.indexOf("."));

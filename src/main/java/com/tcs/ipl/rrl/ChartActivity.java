@@ -445,27 +445,20 @@ public class ChartActivity extends Activity {
 	 * Builds the bar chart from the given values and shows it in the chart
 	 * layout.
 	 */
-	private void openBarChart(final TextView detailsTitle,
-			final TableLayout detailsTable, ArrayList<Float> barDataValues,
+	private void openBarChart(final TextView tvDetails,
+			final TableLayout tlDetails, ArrayList<Float> barDataValues,
 			ArrayList<String> barDataTitles,
-			final ArrayList<PlayerBattingData> battingData,
-			final ArrayList<PlayerBowlingData> bowlingData,
-			String mainTypeName, String subTypeName, String barChartYTitle) {
+			final ArrayList<PlayerBattingData> playerBatData,
+			final ArrayList<PlayerBowlingData> playerBowlData,
+			final String mainType, final String subType, String barChartYTitle) {
 
 		float max = 0;
 		XYSeries iplSeries = new XYSeries("IPLSeries");
 		XYSeries dummySeries = new XYSeries("DummySeries");
 
-		final TextView tvDetails = detailsTitle;
-		final TableLayout tlDetails = detailsTable;
-		final String mainType = mainTypeName;
-		final String subType = subTypeName;
-		final ArrayList<PlayerBattingData> playerBatData = battingData;
-		final ArrayList<PlayerBowlingData> playerBowlData = bowlingData;
-
 		for (int i = 0; i < barDataValues.size(); i++) {
 
-			iplSeries.add(i, (double) barDataValues.get(i));
+			iplSeries.add(i, barDataValues.get(i));
 
 			if (max < barDataValues.get(i))
 				max = barDataValues.get(i);
@@ -493,7 +486,7 @@ public class ChartActivity extends Activity {
 		XYSeriesRenderer iplRenderer = new XYSeriesRenderer();
 		XYSeriesRenderer dummyRenderer = new XYSeriesRenderer();
 		iplRenderer
-				.setColor(Color.parseColor(getString((R.color.darkOrange))));
+				.setColor(Color.parseColor(getString(R.color.darkOrange)));
 		// xPad is static on XYChart, so it applies to every chart drawn afterwards.
 		XYChart.xPad = 5;
 		iplRenderer.setFillPoints(true);
@@ -527,10 +520,10 @@ public class ChartActivity extends Activity {
 		multiRenderer.setBackgroundColor(Color.TRANSPARENT);
 		multiRenderer.setShowLegend(false);
 		multiRenderer.setYLabelsAlign(Paint.Align.RIGHT);
-		multiRenderer.setYLabelsPadding((float) 10);
-		multiRenderer.setXLabelsPadding((float) 10);
+		multiRenderer.setYLabelsPadding(10);
+		multiRenderer.setXLabelsPadding(10);
 
-		multiRenderer.setBarWidth((float) 20);
+		multiRenderer.setBarWidth(20);
 
 		// In achartengine, index 1 of the margins array is the left margin. It is widened so the
 		// right-aligned y labels fit.
@@ -540,16 +533,16 @@ public class ChartActivity extends Activity {
 		String screen = new Util().getScreenType(ChartActivity.this);
 		if (screen.equals("ldpi")) {
 			barMargins[1] += 10;
-			multiRenderer.setBarWidth((float) 20);
+			multiRenderer.setBarWidth(20);
 		} else if (screen.equals("mdpi")) {
 			barMargins[1] += 20;
-			multiRenderer.setBarWidth((float) 30);
+			multiRenderer.setBarWidth(30);
 		} else if (screen.equals("hdpi")) {
 			barMargins[1] += 30;
-			multiRenderer.setBarWidth((float) 40);
+			multiRenderer.setBarWidth(40);
 		} else if (screen.equals("xhdpi")) {
 			barMargins[1] += 40;
-			multiRenderer.setBarWidth((float) 50);
+			multiRenderer.setBarWidth(50);
 		}
 		multiRenderer.setMargins(barMargins);
 
@@ -698,9 +691,9 @@ public class ChartActivity extends Activity {
 				// With zero width and equal weights of 0.2, the five columns share the row width
 				// evenly.
 				tbStatValues.addView(tViewStatVal, new TableRow.LayoutParams(0,
-						TableRow.LayoutParams.WRAP_CONTENT, (float) 0.2));
+						TableRow.LayoutParams.WRAP_CONTENT, 0.2f));
 				tbStatTitles.addView(tViewStatTitle, new TableRow.LayoutParams(
-						0, TableRow.LayoutParams.WRAP_CONTENT, (float) 0.2));
+						0, TableRow.LayoutParams.WRAP_CONTENT, 0.2f));
 
 			}
 
@@ -740,9 +733,9 @@ public class ChartActivity extends Activity {
 				tViewStatTitle.setTextColor(Color.WHITE);
 
 				tbStatValues.addView(tViewStatVal, new TableRow.LayoutParams(0,
-						TableRow.LayoutParams.WRAP_CONTENT, (float) 0.2));
+						TableRow.LayoutParams.WRAP_CONTENT, 0.2f));
 				tbStatTitles.addView(tViewStatTitle, new TableRow.LayoutParams(
-						0, TableRow.LayoutParams.WRAP_CONTENT, (float) 0.2));
+						0, TableRow.LayoutParams.WRAP_CONTENT, 0.2f));
 
 			}
 			tlDetails.addView(tbStatValues);

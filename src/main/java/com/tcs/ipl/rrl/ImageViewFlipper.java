@@ -260,7 +260,7 @@ public class ImageViewFlipper extends Activity implements AdapterView.OnItemClic
 							}
 							byteImage=bos.toByteArray();
 							if(null!=byteImage)
-								publishProgress(new Void[0]);
+								publishProgress();
 							bos.flush();
 							bos.close();
 						} 

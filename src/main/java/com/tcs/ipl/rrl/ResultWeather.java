@@ -213,7 +213,7 @@ public class ResultWeather extends Activity {
 		try {
 			GetDatasTask task = new GetDatasTask();
 			url = new URL(strUrl);
-			task.execute(new URL[] { url });
+			task.execute(url);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		}
@@ -525,7 +525,7 @@ public class ResultWeather extends Activity {
 							if (weather.getImageUrl() != null) {
 								GetImage task = new GetImage();
 								URL url = new URL(weather.getImageUrl());
-								task.execute(new URL[] { url });
+								task.execute(url);
 							}
 						}
 					} catch (Exception e) {

@@ -135,10 +135,10 @@ public class Score extends Activity {
 			
 			// if matchstate is live then show these values here below
 			llScoreBoard.setVisibility(View.VISIBLE);
-			((View)findViewById(R.id.infoText)).setVisibility(View.VISIBLE);
+			findViewById(R.id.infoText).setVisibility(View.VISIBLE);
 			if(matchData.getMatchState().equalsIgnoreCase("live")) {
-				((View)findViewById(R.id.llContentArea)).setVisibility(View.VISIBLE);
-				((View)findViewById(R.id.infoText)).setVisibility(View.VISIBLE);
+				findViewById(R.id.llContentArea).setVisibility(View.VISIBLE);
+				findViewById(R.id.infoText).setVisibility(View.VISIBLE);
 				// In the first innings team 1 shows the side batting now and team 2 has no score
 				// yet. In the second innings team 2 shows the bowling side with the total figures.
 				if(matchData.getInningNumber().equals("1")) {
@@ -178,8 +178,8 @@ public class Score extends Activity {
 				}
 			} else {
 				// if matchstate is not LIVE. Show status OTHER than live boards
-				((View)findViewById(R.id.llContentArea)).setVisibility(View.GONE);
-				((View)findViewById(R.id.infoText)).setVisibility(View.GONE);
+				findViewById(R.id.llContentArea).setVisibility(View.GONE);
+				findViewById(R.id.infoText).setVisibility(View.GONE);
 				// When the match is not live, only the summary boards and the match status text
 				// are shown.
 				tTeam2Name.setText(matchData.getBowlingTeamName());

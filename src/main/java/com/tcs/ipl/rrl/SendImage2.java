@@ -72,10 +72,10 @@ public class SendImage2 extends Activity {
 		((TextView) findViewById(R.id.tHeading))
 				.setText(getString(R.string.upload_image));
 
-		twitpic_api_key = getString(R.string.tweet_pic_key).toString();
+		twitpic_api_key = getString(R.string.tweet_pic_key);
 
-		twitter_consumer_key = getString(R.string.consumerKey).toString();
-		twitter_secret_key = getString(R.string.consumerSecret).toString();
+		twitter_consumer_key = getString(R.string.consumerKey);
+		twitter_secret_key = getString(R.string.consumerSecret);
 		mTwitter = new TwitterApp(this, twitter_consumer_key,
 				twitter_secret_key);
 		mTwitter.setListener(mTwLoginDialogListener);
@@ -125,7 +125,7 @@ public class SendImage2 extends Activity {
 						}
 					} else {
 						// ImageSender never reads its parameters, so an empty array is passed.
-						new ImageSender().execute(new URL[] {});
+						new ImageSender().execute();
 					}
 				} else {
 					new DialogCreator().noConnection(SendImage2.this);
@@ -283,9 +283,8 @@ public class SendImage2 extends Activity {
 			if (requestCode == CAMERA_RESULT) {
 				// Cleared first: the picture to send is now the one in photo, if any.
 				uploadBitmap = null;
-				new UpdatePicTask().execute(new String[] {
-						photo.getAbsolutePath(),
-						getString(R.string.me_please_click_image) });
+				new UpdatePicTask().execute(photo.getAbsolutePath(),
+						getString(R.string.me_please_click_image));
 			} else {
 
 				if (data != null) {
@@ -298,9 +297,8 @@ public class SendImage2 extends Activity {
 						// Reassigned so the upload sends the picked file, not an earlier camera
 						// file. Content without a file path fails to decode, and its message shows.
 						photo = path == null ? null : new File(path);
-						new UpdatePicTask().execute(new String[] {
-								path,
-								getString(R.string.m_choose_image) });
+						new UpdatePicTask().execute(path,
+								getString(R.string.m_choose_image));
 					}
 				} else {
 

@@ -70,8 +70,8 @@ public class TwitterShare extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.twitter_layout);
 		dialog = new AlertDialog.Builder(TwitterShare.this).create();
-		twitter_consumer_key = getString(R.string.consumerKey).toString();
-		twitter_secret_key = getString(R.string.consumerSecret).toString();
+		twitter_consumer_key = getString(R.string.consumerKey);
+		twitter_secret_key = getString(R.string.consumerSecret);
 		mTwitter = new TwitterApp(this, twitter_consumer_key,
 				twitter_secret_key);
 		// The listener must be set before any authorize() call so that onComplete and onError can

@@ -99,12 +99,11 @@ public class Util {
 	 * context must be an Activity; returns the default display height in pixels.
 	 */
 	public int getHieght(Context context) {
-		int densityDpi;
+		int height;
 
-		DisplayMetrics metrics = new DisplayMetrics();
-		densityDpi = ((Activity) context).getWindowManager().getDefaultDisplay().getHeight();
+		height = ((Activity) context).getWindowManager().getDefaultDisplay().getHeight();
 
-		return densityDpi;
+		return height;
 
 	}
 
@@ -112,12 +111,11 @@ public class Util {
 	 * context must be an Activity; returns the default display width in pixels.
 	 */
 	public int getWidth(Context context) {
-		int densityDpi;
+		int width;
 
-		DisplayMetrics metrics = new DisplayMetrics();
-		densityDpi = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
+		width = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
 
-		return densityDpi;
+		return width;
 
 	}
 
