@@ -55,7 +55,7 @@ public class PieChart2DDoughNutView extends PieChartCustomView {
 	private RectF rectPieChart;
 	private float radiusOuter;
 
-	private boolean check;
+	private boolean drawn;
 
 	private float[] indexXCo, indexYCo, indexHieght, indexWidth;
 	private float mTotalValue;
@@ -492,7 +492,7 @@ public class PieChart2DDoughNutView extends PieChartCustomView {
 
 		// The first draw shows the last player entry in the table for the default bowling or
 		// batting stat types; later draws keep what the user chose.
-		if (!check && mainType != null
+		if (!drawn && mainType != null
 				&& subType != null
 				&& mainType.equalsIgnoreCase(context.getString(R.string.bowling))
 				&& (subType.equalsIgnoreCase(context.getString(R.string.econ)) || subType
@@ -505,7 +505,7 @@ public class PieChart2DDoughNutView extends PieChartCustomView {
 				displayStat(playerBowlData.size() - 1);
 			}
 
-		} else if (!check && mainType != null
+		} else if (!drawn && mainType != null
 				&& subType != null
 				&& mainType.equalsIgnoreCase(context.getString(R.string.batting))
 				&& (subType.equalsIgnoreCase(context.getString(R.string.sr)) || subType
@@ -521,7 +521,7 @@ public class PieChart2DDoughNutView extends PieChartCustomView {
 
 		// Touch handling stays off until the first draw, because the angle arrays, rectPieChart
 		// and radius are built here.
-		check = true;
+		drawn = true;
 	}
 
 	@Override
@@ -529,7 +529,7 @@ public class PieChart2DDoughNutView extends PieChartCustomView {
 		super.onTouchEvent(event);
 		boolean status = false;
 
-		if (check) {
+		if (drawn) {
 			float firstPointerX = 0;
 			float secondPointerX = 0;
 			float secondPointerY = 0;

@@ -44,7 +44,7 @@ public class FacebookShare extends Activity {
 	 * Set to 1 while the activity is paused and to 0 while it is resumed. onAuthFail shows its
 	 * alert only when this is 0.
 	 */
-	private int iFlag=0;
+	private int pauseFlag=0;
 	/**
 	 * Called when the activity is first created
 	 */
@@ -74,7 +74,7 @@ public class FacebookShare extends Activity {
 
 		mFacebook = new Facebook(APP_ID);
 		mAsyncRunner = new AsyncFacebookRunner(mFacebook);
-		iFlag=0;
+		pauseFlag=0;
 		// Restores any saved session into mFacebook, so the access-token checks below see an
 		// earlier login.
 		SessionStore.restore(mFacebook, this);
@@ -186,13 +186,13 @@ public class FacebookShare extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		iFlag = 1;
+		pauseFlag = 1;
 	}
 
 	@Override
 	public void onResume(){
 		super.onResume();
-		iFlag = 0;
+		pauseFlag = 0;
 	}
 
 	@Override
@@ -214,7 +214,7 @@ public class FacebookShare extends Activity {
 		public void onAuthFail(String error) {
 			// No alert is shown while the activity is finishing or paused, because there is no
 			// visible window to attach it to.
-			if(!isFinishing() && iFlag==0){
+			if(!isFinishing() && pauseFlag==0){
 				new DialogCreator().oneButtonDialog(FacebookShare.this, getString(R.string.alert), getString(R.string.me_connection_failed_detailed));
 			}
 		}

@@ -77,7 +77,7 @@ public class ImageViewFlipper extends Activity implements AdapterView.OnItemClic
 				setVisibility(false);
 				// The full image is always fetched here on open, even if its data is already in
 				// the bean.
-				new GetThumbs(currentPosition).execute(downloadedImages.get(currentPosition).getImagUrl());
+				new GetImage(currentPosition).execute(downloadedImages.get(currentPosition).getImagUrl());
 				break;
 			}
 		}
@@ -198,7 +198,7 @@ public class ImageViewFlipper extends Activity implements AdapterView.OnItemClic
 		else
 		{
 			// No stored image data, so fall back to downloading it.
-			new GetThumbs(currentPosition).execute(downloadedImages.get(position).getImagUrl());
+			new GetImage(currentPosition).execute(downloadedImages.get(position).getImagUrl());
 		}
 	}
 	
@@ -223,12 +223,12 @@ public class ImageViewFlipper extends Activity implements AdapterView.OnItemClic
 	/**
 	 * Downloads one full image and remembers which position it was started for.
 	 */
-	private class GetThumbs extends AsyncTask<URL, Void, Void> 
+	private class GetImage extends AsyncTask<URL, Void, Void> 
 	{
 		private int position;
 		private byte[] byteImage; 
 		
-		public GetThumbs(int position)
+		public GetImage(int position)
 		{
 			this.position=position;
 		}

@@ -49,16 +49,16 @@ public class TwitterShare extends Activity {
 	int value;
 	int imageFlag = 0;
 	Uri uriCamera = null;
-	int flag2 = 0, iFlag = 0;
+	int logoutFlag = 0, pauseFlag = 0;
 	AlertDialog dialog;
 	/** The status being typed; a post that fails shows it again. */
 	private Dialog twitterDialog;
 	protected void onPause() {
 		super.onPause();
-		// Marks the screen as paused. onError shows its "connection failed" alert only while iFlag
-		// is 0, so no alert pops up while the activity is in the background. onResume sets it back
-		// to 0.
-		iFlag = 1;
+		// Marks the screen as paused. onError shows its "connection failed" alert only while
+		// pauseFlag is 0, so no alert pops up while the activity is in the background. onResume
+		// sets it back to 0.
+		pauseFlag = 1;
 	}
 	/**
 	 * {@inheritDoc} performs following operations: <li>instantiate TwitterApp
@@ -83,7 +83,7 @@ public class TwitterShare extends Activity {
 		// Setting the top title
 		TextView tHeading = (TextView) findViewById(R.id.tHeading);
 		tHeading.setText(getString(R.string.twitter));
-		iFlag = 0;
+		pauseFlag = 0;
 		/*
 		 * Event handler for 'Twitter Login' button.
 		 */
@@ -93,9 +93,9 @@ public class TwitterShare extends Activity {
 
 				Util util = new Util();
 				if (util.isOnline(TwitterShare.this)) {
-					// flag2 becomes 1 only after a logout. From then on, every login click builds
-					// a fresh TwitterApp and re-attaches the listener before authorizing again.
-					if (flag2 == 1) {
+					// logoutFlag becomes 1 only after a logout. From then on, every login click
+					// builds a fresh TwitterApp and re-attaches the listener before authorizing again.
+					if (logoutFlag == 1) {
 						mTwitter = null;
 						mTwitter = new TwitterApp(TwitterShare.this,
 								twitter_consumer_key, twitter_secret_key);
@@ -257,7 +257,7 @@ public class TwitterShare extends Activity {
 
 		TwitterSession mSession = new TwitterSession(TwitterShare.this);
 		super.onResume();
-		iFlag = 0;
+		pauseFlag = 0;
 		Util util = new Util();
 		if (!util.isOnline(TwitterShare.this)) {
 			dialog.isShowing();
@@ -311,7 +311,7 @@ public class TwitterShare extends Activity {
 							public void onClick(DialogInterface dialog,
 									int which) {
 								// After the token is reset, the button returns to the logged-out
-								// style. flag2 makes the next login click rebuild TwitterApp.
+								// style. logoutFlag makes the next login click rebuild TwitterApp.
 								mTwitter.resetAccessToken();
 								LayoutParams params = new LayoutParams(
 										LayoutParams.WRAP_CONTENT,
@@ -321,7 +321,7 @@ public class TwitterShare extends Activity {
 								login.setLayoutParams(params);
 								login
 										.setBackgroundResource(com.tcs.ipl.rrl.R.drawable.twitterlogin);
-								flag2 = 1;
+								logoutFlag = 1;
 								new DialogCreator()
 										.oneButtonDialog(
 												TwitterShare.this,
@@ -370,7 +370,7 @@ public class TwitterShare extends Activity {
 					|| mSession.getAccessToken() == null) {
 
 				if (!isFinishing()) {
-					if (iFlag == 0) {
+					if (pauseFlag == 0) {
 						new DialogCreator()
 								.oneButtonDialog(
 										TwitterShare.this,
@@ -389,7 +389,7 @@ public class TwitterShare extends Activity {
 				params.gravity = Gravity.RIGHT;
 				login.setLayoutParams(params);
 				login.setBackgroundResource(R.drawable.twitterlogout);
-				if (!isFinishing() && iFlag == 0 && twitterDialog != null) {
+				if (!isFinishing() && pauseFlag == 0 && twitterDialog != null) {
 					twitterDialog.show();
 					new DialogCreator().oneButtonDialog(TwitterShare.this,
 							getString(R.string.alert), "Twitter connection failed.");

@@ -7,10 +7,10 @@ public class Codes {
 	 * Device Density Types
 	 */
 
-	public static final String LDPI = "ldpi";
 	/**
 	 * Names returned by Util.getScreenType, which maps every unlisted density to XHDPI.
 	 */
+	public static final String LDPI = "ldpi";
 	public static final String MDPI = "mdpi";
 	public static final String HDPI = "hdpi";
 	public static final String XHDPI = "xhdpi";
@@ -25,12 +25,12 @@ public class Codes {
 	 * Response codes
 	 */
 	public static final int ErrorNet = 0;
-	/**
-	 * Success is -1 so it never collides with the error codes 0 to 3.
-	 */
 	public static final int ErrorServerCommunication = 1;
 	public static final int ErrorNoDataFound = 2;
 	public static final int Data_Corrupted = 3;
+	/**
+	 * Success is -1 so it never collides with the error codes 0 to 3.
+	 */
 	public static final int Success = -1;
 
 	public static final String TWITTER_PARSING = "twitter_parsing";
